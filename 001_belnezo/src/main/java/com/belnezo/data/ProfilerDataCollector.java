@@ -1,0 +1,7 @@
+package com.belnezo.data;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public class ProfilerDataCollector {
+}

@@ -1,0 +1,4 @@
+package com.belnezo.mixin;
+
+public class MinecraftClientMixin {
+}
