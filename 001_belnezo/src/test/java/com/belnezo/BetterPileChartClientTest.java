@@ -27,7 +27,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Jobs 2 to 9: the mod's keys are bound in options.txt, as a user binds them. */
+/** The mod's keys are bound in options.txt, as a user binds them. */
 class BetterPileChartClientTest {
 	private static final Path CONFIG = Path.of("config/better-pilechart.json");
 	private static class_310 client;

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Jobs 10 to 13. The start world has a sign with text right in front of the player. */
+/** The start world has a sign with text right in front of the player. */
 class SimpleSignClientTest {
 	private static final String[] SIGN_LINES = {"Hello", "from the", "stand-in", "world"};
 	private static class_310 client;

@@ -14,7 +14,7 @@ import net.minecraft.class_746;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 14: a shift-click on the 2x2 crafting output of the player's own screen handler. */
+/** A shift-click on the 2x2 crafting output of the player's own screen handler. */
 class Shift2offhandTest {
 	private static final class_1799.Item STICK = new class_1799.Item("minecraft:stick", 64);
 	private static final class_1799.Item DIRT = new class_1799.Item("minecraft:dirt", 64);
