@@ -40,7 +40,7 @@ public class DebugHudMixin {
      * Edit-Modus angezeigt wird.
      */
     @Inject(method = "method_53537", at = @At("HEAD"), cancellable = true)
-    private void onShouldShowRenderingChart(org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable<Boolean> cir) {
+    private void onShouldShowRenderingChart(CallbackInfoReturnable<Boolean> cir) {
         // Im Charts-Modus oder Edit-Modus: zeige das Chart (damit unser Pie Chart gerendert wird)
         if (BetterPileChartClient.isPieChartOnlyMode() || BetterPileChartClient.isEditingPieChart()) {
             // Only ever forces true. Outside both modes the original method runs and decides as

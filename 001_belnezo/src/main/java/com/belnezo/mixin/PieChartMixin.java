@@ -64,7 +64,7 @@ public class PieChartMixin {
      * Skaliert die Koordinaten des Profiler-Charts um den Chart-Mittelpunkt.
      */
     @Redirect(method = "method_61986", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_332;method_70858(Ljava/util/List;IIII)V"))
-    private void redirectAddProfilerChart(class_332 context, java.util.List list, int x1, int y1, int x2, int y2) {
+    private void redirectAddProfilerChart(class_332 context, List list, int x1, int y1, int x2, int y2) {
         ModConfig cfg = ModConfig.get();
         float scale = cfg.pieChartScale;
         if (scale != 1.0f) {

@@ -31,8 +31,7 @@ public abstract class PlayerScreenHandlerMixin {
 			return;
 		}
 
-		// The cast goes through Object because the accessor interface is only added at runtime.
-		class_1735 output = ((ScreenHandlerAccessorMixin) (Object) this).shift2offhand$callGetSlot(0);
+		class_1735 output = ((ScreenHandlerAccessorMixin) this).shift2offhand$callGetSlot(0);
 		if (output == null || !output.method_7681()) {
 			return;
 		}
