@@ -10,7 +10,7 @@ import org.slf4j.LoggerFactory;
  */
 public class SimpleSign implements ModInitializer {
 	public static final String MOD_ID = "simple-sign";
-	public static final Logger LOGGER = LoggerFactory.getLogger("simple-sign");
+	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
 
 	@Override

@@ -38,8 +38,7 @@ public class SimpleSignClient implements ClientModInitializer {
 
         long window = client.method_22683().method_4490();
         // Polled once per tick, so a press and release shorter than a tick can be missed.
-        int middleMouseState = GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_MIDDLE);
-        boolean isPressed = middleMouseState == GLFW.GLFW_PRESS;
+        boolean isPressed = GLFW.glfwGetMouseButton(window, GLFW.GLFW_MOUSE_BUTTON_MIDDLE) == GLFW.GLFW_PRESS;
 
         // Act only on the rising edge; holding the button does nothing more until it is released.
         if(isPressed && !lastMiddleClickState){
@@ -55,8 +54,7 @@ public class SimpleSignClient implements ClientModInitializer {
 
         if(client.field_1724.method_31549().field_7477){
             // Creative mode: fall back to the regular item pick
-            MinecraftClientAccessor accessor = (MinecraftClientAccessor) client;
-            accessor.simpleSign$doItemPick();
+            ((MinecraftClientAccessor) client).simpleSign$doItemPick();
             return;
         }
 

@@ -46,8 +46,8 @@ public class PieChartMixin {
 
         if (scale != 1.0f) {
             // Pivot = Chart-Mittelpunkt inklusive Offset
-            float pivotX = context.method_51421() + ModConfig.get().pieChartOffsetX - 115;
-            float pivotY = context.method_51443() + ModConfig.get().pieChartOffsetY - 150;
+            float pivotX = context.method_51421() + cfg.pieChartOffsetX - 115;
+            float pivotY = context.method_51443() + cfg.pieChartOffsetY - 150;
 
             context.method_51448().translate(pivotX, pivotY);
             context.method_51448().scale(scale, scale);
@@ -68,8 +68,8 @@ public class PieChartMixin {
         ModConfig cfg = ModConfig.get();
         float scale = cfg.pieChartScale;
         if (scale != 1.0f) {
-            float pivotX = context.method_51421() + ModConfig.get().pieChartOffsetX - 115;
-            float pivotY = context.method_51443() + ModConfig.get().pieChartOffsetY - 150;
+            float pivotX = context.method_51421() + cfg.pieChartOffsetX - 115;
+            float pivotY = context.method_51443() + cfg.pieChartOffsetY - 150;
 
             // Scales each corner around the pivot. With pivot 100, x1 110 and scale 2, x1 becomes
             // 120.

@@ -19,8 +19,7 @@ public class ProfilerChartRendererMixin {
      */
     @Inject(method = "method_70910", at = @At("HEAD"))
     private void scaleCircle(class_11253 piestate, class_4587 matrixStack, CallbackInfo ci) {
-        ModConfig cfg = ModConfig.get();
-        float scale = cfg.pieChartScale;
+        float scale = ModConfig.get().pieChartScale;
         // Scales all three axes of the stack passed in at HEAD. At scale 1 the stack is left
         // untouched.
         if (scale != 1.0f) {

@@ -33,7 +33,6 @@ public class PieChartEditScreen extends class_437 {
         // Leiste oben mit Infos
         ModConfig cfg = ModConfig.get();
         int sw = context.method_51421();
-        context.method_51443();
 
         // Instruktionen
         String[] lines = {

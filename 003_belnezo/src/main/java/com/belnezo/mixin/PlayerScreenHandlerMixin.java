@@ -25,8 +25,7 @@ public abstract class PlayerScreenHandlerMixin {
 			return;
 		}
 
-		class_1799 returned = cir.getReturnValue();
-		if (!returned.method_7960()) {
+		if (!cir.getReturnValue().method_7960()) {
 			// Vanilla already moved something, don't interfere.
 			return;
 		}
@@ -43,8 +42,7 @@ public abstract class PlayerScreenHandlerMixin {
 			return;
 		}
 
-		boolean moved = shift2offhand$tryMergeIntoOffhand(player, outputStack);
-		if (!moved) {
+		if (!shift2offhand$tryMergeIntoOffhand(player, outputStack)) {
 			return;
 		}
 
