@@ -43,10 +43,10 @@ class BetterPilechartLoadTest {
 		assertEquals(1.0f, configFile().get("pieChartScale").getAsFloat());
 		assertEquals(100, configFile().get("toggleCooldownMs").getAsInt());
 
-		// A broken file gives way to the defaults
+		// A broken file gives way to the defaults and is left as it is
 		Files.writeString(CONFIG, "{ broken");
 		ModConfig.reload();
 		assertEquals(500, ModConfig.get().toggleCooldownMs);
-		assertEquals(500, configFile().get("toggleCooldownMs").getAsInt());
+		assertEquals("{ broken", Files.readString(CONFIG));
 	}
 }

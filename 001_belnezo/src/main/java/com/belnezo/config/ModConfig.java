@@ -74,9 +74,11 @@ public class ModConfig {
                     return config;
                 }
             } catch (Exception e) {
-                // Any read or parse failure also ends with the defaults being written over the
-                // existing file.
+                // A file that cannot be read or parsed is left as it is; the defaults are used in
+                // memory only.
                 LOGGER.error("Config konnte nicht geladen werden, verwende Standardwerte", e);
+                INSTANCE = new ModConfig();
+                return INSTANCE;
             }
         }
 
