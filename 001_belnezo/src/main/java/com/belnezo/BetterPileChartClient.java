@@ -258,8 +258,9 @@ public class BetterPileChartClient implements ClientModInitializer {
 
 			// Handle Chart Lock - only works when debug screen (F3) is open
 			if (client.method_53526() == null || !client.method_53526().method_53536()) {
-				// Lock and reset presses are not handled by this tick while the debug screen check
-				// fails.
+				// Lock and reset presses made while the debug screen check fails are dropped.
+				while (lockChartKey.method_1436() || resetChartKey.method_1436()) {
+				}
 				return;
 			}
 			
@@ -393,7 +394,7 @@ public class BetterPileChartClient implements ClientModInitializer {
 	
 	/**
 	 * Installiert einen GLFW-Key-Callback der Key-Events filtert:
-	 * Wenn Chart gelockt ist und F3 offen ist, werden Zahlen-Tasten (0-9)
+	 * Wenn Chart gelockt ist, F3 offen ist und kein Screen offen ist, werden Zahlen-Tasten (0-9)
 	 * nicht an Minecraft weitergeleitet.
 	 * 
 	 * Stattdessen wird direkt der passende Hotbar-Slot gewechselt.
@@ -411,8 +412,9 @@ public class BetterPileChartClient implements ClientModInitializer {
 				if (ChartLockManager.isLocked() && action == GLFW.GLFW_PRESS) {
 					class_310 client = class_310.method_1551();
 					
-					// Number keys are intercepted only while the F3 screen is open
-					boolean canSwitchHotbar = client.method_53526() != null 
+					// Number keys are intercepted only while the F3 screen is open and no other
+					// screen is
+					boolean canSwitchHotbar = client.field_1755 == null && client.method_53526() != null 
 						&& client.method_53526().method_53536();
 					
 					// Only the top-row number keys are checked; other keys pass through.

@@ -111,6 +111,13 @@ class BetterPileChartClientTest {
 		// Other keys still reach the game
 		input.key(KeyEvent.VK_F3);
 		assertFalse(client.field_61504.method_72776());
+
+		// With a screen open the key is left to the screen
+		input.key(KeyEvent.VK_E);
+		client.tick();
+		input.key(KeyEvent.VK_5);
+		client.tick();
+		assertEquals(2, client.field_1724.method_31548().selectedSlot);
 	}
 
 	@Test
